@@ -329,8 +329,8 @@ class OtherRecords9 {
 		Menu.loadrecords("yenza","おこなう","行なう","okonau");
 		Menu.loadrecords("yenza","こしらえる","拵える","koshiraeru");
 		Menu.loadrecords("yenza","したてる","仕立てる","shitateru");
-		// This key has the longest run in the batch. It includes pairs with the same reading but
-		// different kanji, so the kanji field is what tells those rows apart.
+		// This key ties with yize for the longest run in the batch. It includes pairs with the same
+		// reading but different kanji, so the kanji field is what tells those rows apart.
 		Menu.loadrecords("yenza","する","為る","suru");
 		Menu.loadrecords("yenza","つくる","作る","tsukuru");
 		Menu.loadrecords("yenza","つくる","造る","tsukuru");
@@ -522,8 +522,8 @@ class OtherRecords9 {
 		Menu.loadrecords("yokudlulisela","でんたつ","伝達","dentatsu");
 		Menu.loadrecords("yokudlulisela","でんどう","伝動","dendou");
 		Menu.loadrecords("yokudlulisela","ほんやく","翻訳","honyaku");
-		// A repeat of the row above, differing only by the apostrophe in the romanization. Two
-		// rows further down under another key carry the same pair in the opposite order.
+		// A repeat of the row above, differing only by the apostrophe in the romanization. The
+		// yokuhumusha rows further down carry the same pair in the opposite order.
 		Menu.loadrecords("yokudlulisela","ほんやく","翻訳","hon'yaku");
 		Menu.loadrecords("yokudonsa","えいこう","曳航","eikou");
 		Menu.loadrecords("yokugezela","せんめんじょ","洗面所","senmenjo");
@@ -696,7 +696,7 @@ class OtherRecords9 {
 		Menu.loadrecords("zibhonge","どなる","怒鳴る","donaru");
 		Menu.loadrecords("zibopha","ひきうける","引き受ける","hikiukeru");
 		// This key has two alternate spellings of the same verb, so four mirrored rows follow.
-		// Each spelling appears once in the second field against each of the others.
+		// Each alternate is paired with 引き受ける, once in each order.
 		Menu.loadrecords("zibopha","引き受ける","引受ける","hikiukeru");
 		Menu.loadrecords("zibopha","引き受ける","引受る","hikiukeru");
 		Menu.loadrecords("zibopha","引受ける","引き受ける","hikiukeru");
@@ -818,7 +818,7 @@ class OtherRecords9 {
 		Menu.loadrecords("zokushefa","ひげそり","髭剃り","higesori");
 		Menu.loadrecords("zokuvikeleka","あんぜんほしょう","安全保障","anzenhoshou");
 		Menu.loadrecords("zokuvikeleka","あんたい","安泰","antai");
-		// Three rows for one word: two kanji forms and two romanizations of the small-tsu reading.
+		// Three rows for one word: two kanji forms and two romanizations of the づ reading.
 		Menu.loadrecords("zokuvikeleka","うらづけ","裏付け","uraduke");
 		Menu.loadrecords("zokuvikeleka","うらづけ","裏付","uraduke");
 		Menu.loadrecords("zokuvikeleka","うらづけ","裏付け","uradzuke");
