@@ -31,8 +31,8 @@ public class Menu
 
 	public static void main(String[] args) throws IOException
 	{
-		OtherRecords.check();
-		OtherRecords9.check();
+		OtherRecords.load();
+		OtherRecords9.load();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
 		out.println("Type a Zulu word and press Enter; end the input to quit.");

@@ -8,7 +8,7 @@ class OtherRecords
 	 * kanji form and the romaji. Menu.loadrecords takes them by position, so swapping two
 	 * arguments would store a field in the wrong slot without any error.
 	 */
-	public static void check()
+	public static void load()
 	{
 		// Headwords are kept roughly in alphabetical order. New entries should go in their sorted
 		// place so that repeated headwords stay easy to spot by eye.

@@ -14,7 +14,7 @@ class OtherRecords9 {
 	 * is returned or checked, so any handling of repeated keys or repeated rows is left to
 	 * Menu.loadrecords.
 	 */
-	public static void check(){
+	public static void load(){
 		// One Zulu key can appear on many consecutive rows, one row per Japanese equivalent. One
 		// Japanese word can also appear under several different keys.
 		Menu.loadrecords("vumelana","どうじる","同じる","doujiru");

@@ -18,8 +18,8 @@ class MenuTest
 	@BeforeAll
 	static void load()
 	{
-		OtherRecords.check();
-		OtherRecords9.check();
+		OtherRecords.load();
+		OtherRecords9.load();
 	}
 
 	private static List<List<String>> rows(String zulu)
